@@ -1,0 +1,38 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder; the built tree is the builders themselves.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public final class LiteralArgumentBuilder<S> {
+	private final String literal;
+	private final Map<String, LiteralArgumentBuilder<S>> arguments = new LinkedHashMap<>();
+	private Predicate<S> requirement = source -> true;
+	private Command<S> command;
+
+	private LiteralArgumentBuilder(String literal) { this.literal = literal; }
+
+	public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+
+	public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
+		arguments.put(child.literal, child);
+		return this;
+	}
+
+	public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+		this.requirement = requirement;
+		return this;
+	}
+
+	public LiteralArgumentBuilder<S> executes(Command<S> command) {
+		this.command = command;
+		return this;
+	}
+
+	public String getLiteral() { return literal; }
+	public Map<String, LiteralArgumentBuilder<S>> getArguments() { return arguments; }
+	public Predicate<S> getRequirement() { return requirement; }
+	public Command<S> getCommand() { return command; }
+}

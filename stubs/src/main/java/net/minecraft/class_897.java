@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's EntityRenderer: a frame asks for the texture and draws nothing.
+package net.minecraft;
+
+public abstract class class_897<T extends class_1297> {
+	protected class_897(class_5617.class_5618 context) { }
+
+	public abstract class_2960 method_3931(T entity);
+
+	public void render(T entity, float tickDelta) { method_3931(entity); }
+}
