@@ -20,8 +20,6 @@ public final class class_1355 {
 		goals.sort(Comparator.comparingInt(Entry::priority));
 	}
 
-	public boolean isRunning(class_1352 goal) { return running.stream().anyMatch(e -> e.goal() == goal); }
-
 	void tick() {
 		ticks++;
 		for (Entry e : goals) {

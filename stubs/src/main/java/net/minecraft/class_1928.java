@@ -20,10 +20,6 @@ public final class class_1928 {
 		return key;
 	}
 
-	public static class_4313<?> key(String name) {
-		return TYPES.keySet().stream().filter(key -> key.name().equals(name)).findFirst().orElse(null);
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T> T get(class_4313<T> key) { return (T) rules.get(key); }
 	public boolean method_8355(class_4313<class_4310> key) { return get(key).get(); }
