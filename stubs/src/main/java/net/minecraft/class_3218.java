@@ -24,7 +24,7 @@ public final class class_3218 extends class_1937 {
 	}
 
 	public class_26 method_17983() { return states; }
-	public List<class_1297> method_27909() { return List.copyOf(entities); }
+	public List<class_1297> method_27909() { return entities.stream().filter(e -> !e.method_31481()).toList(); }
 	@Override public List<class_3222> method_18456() { return entities.stream().filter(class_3222.class::isInstance).map(class_3222.class::cast).toList(); }
 
 	public void setBlock(class_2338 pos, class_2248 block) { method_8652(pos, block.getDefaultState(), 3); }
