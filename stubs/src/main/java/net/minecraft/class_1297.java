@@ -14,7 +14,7 @@ public abstract class class_1297 {
 	private class_4048 dimensions;
 	private class_238 box;
 	protected float yaw, pitch;
-	private boolean noGravity, onGround, removed, silent;
+	private boolean noGravity, onGround, removed;
 	private final Set<String> tags = new HashSet<>();
 	public boolean field_6007;
 	public float field_6017;
@@ -65,8 +65,7 @@ public abstract class class_1297 {
 	public boolean method_5740() { return noGravity; }
 	public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
 	public boolean method_24828() { return onGround; }
-	public boolean method_5701() { return silent; }
-	public void setSilent(boolean silent) { this.silent = silent; }
+	public boolean method_5701() { return false; }
 	public boolean method_5799() { return false; }
 	public boolean method_7325() { return false; }
 	public Set<String> method_5752() { return tags; }

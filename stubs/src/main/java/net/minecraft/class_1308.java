@@ -17,11 +17,8 @@ public abstract class class_1308 extends class_1309 {
 	protected void method_5959() { }
 	public class_1408 method_5942() { return navigation; }
 	public class_1333 method_5988() { return lookControl; }
-	public class_1309 getTarget() { return target; }
 	public void method_5980(class_1309 target) { this.target = target; }
-	public boolean isAiDisabled() { return aiDisabled; }
 	public void method_5977(boolean disabled) { aiDisabled = disabled; }
-	public boolean isPersistent() { return persistent; }
 	public void method_5971() { persistent = true; }
 	protected class_1269 method_5992(class_1657 player, class_1268 hand) { return class_1269.field_5814; }
 	@Override public boolean method_6034() { return super.method_6034() && !aiDisabled; }

@@ -19,7 +19,6 @@ public abstract class class_1309 extends class_1297 {
 	public void method_5636(float yaw) { bodyYaw = yaw; }
 	public void method_5847(float yaw) { headYaw = yaw; }
 	public class_1268 method_6058() { return activeHand; }
-	public boolean isUsingItem() { return activeHand != null; }
 
 	public void method_6019(class_1268 hand) {
 		class_1799 stack = method_5998(hand);

@@ -20,7 +20,6 @@ public class class_1548 extends class_1588 {
 	protected void method_5959() { }
 
 	public void ignite() { field_6011.method_12778(field_7231, true); }
-	public int getFuseSpeed() { return fuseSpeed; }
 	public void method_7005(int speed) { fuseSpeed = speed; }
 
 	public float method_7003(float tickDelta) {

@@ -4,14 +4,12 @@ package net.minecraft;
 import java.util.List;
 
 public class class_1792 implements class_1935 {
-	private final int maxCount, maxDamage;
+	private final int maxDamage;
 
 	public class_1792(class_1793 settings) {
-		maxCount = settings.maxCount;
 		maxDamage = settings.maxDamage;
 	}
 
-	public int getMaxCount() { return maxCount; }
 	public int getMaxDamage() { return maxDamage; }
 	@Override public class_1792 method_8389() { return this; }
 	public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) { return class_1271.pass(user.method_5998(hand)); }

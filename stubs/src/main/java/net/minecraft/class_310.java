@@ -19,7 +19,6 @@ public final class class_310 {
 	public class_310(MinecraftServer server) { this.server = server; }
 
 	public class_1144 method_1483() { return soundManager; }
-	public class_1297 copyOf(class_1297 original) { return copies.get(original); }
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public class_897 renderer(class_1299<?> type) {

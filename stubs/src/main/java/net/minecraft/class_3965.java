@@ -9,6 +9,5 @@ public final class class_3965 extends class_239 {
 		this.blockPos = blockPos;
 	}
 
-	public class_2338 getBlockPos() { return blockPos; }
 	@Override public class_240 method_17783() { return blockPos == null ? class_240.field_1333 : class_240.BLOCK; }
 }
