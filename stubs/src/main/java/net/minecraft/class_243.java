@@ -33,7 +33,4 @@ public final class class_243 {
 	}
 
 	public double get(int axis) { return axis == 0 ? field_1352 : axis == 1 ? field_1351 : field_1350; }
-
-	@Override
-	public String toString() { return String.format("(%.2f, %.2f, %.2f)", field_1352, field_1351, field_1350); }
 }

@@ -53,7 +53,4 @@ public final class class_5250 implements class_2561 {
 	public String getString() {
 		return args == null ? key : String.format(language().getOrDefault(key, key), args);
 	}
-
-	@Override
-	public String toString() { return getString(); }
 }
