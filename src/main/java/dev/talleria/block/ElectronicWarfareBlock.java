@@ -1,5 +1,6 @@
 package dev.talleria.block;
 
+import dev.talleria.drone.DroneTuning;
 import dev.talleria.drone.JammerLogic;
 
 import net.minecraft.class_1922;
@@ -73,7 +74,7 @@ public final class ElectronicWarfareBlock extends class_2248 {
             JammerLogic.suppressDrones(level, pos.method_46558(), range);
             // Reschedules only while powered, so the loop stops once power drops until a neighbour
             // change restarts it.
-            level.method_39279(pos, this, 5);
+            level.method_39279(pos, this, DroneTuning.JAMMER_TICK_INTERVAL);
         }
     }
 

@@ -120,7 +120,7 @@ public abstract class CreeperMixin extends class_1588 implements DroneState {
         field_6011.method_12778(FPV_RETURNING, false);
         // Forty ticks keeps the drone active while jammed. The no-gravity call below must follow,
         // because this setter forces no-gravity on.
-        fpv$setTransformTicks(40);
+        fpv$setTransformTicks(DroneTuning.TRANSFORM_TICKS);
         method_5875(false);
         method_5980(null);
         method_5942().method_6340();
@@ -164,7 +164,7 @@ public abstract class CreeperMixin extends class_1588 implements DroneState {
             // Minus 2 per tick, so 40 transform ticks run out in 20 ticks. The revert then ends
             // with an 80-tick cooldown.
             fpv$setTransformTicks(fpv$getTransformTicks() - 2);
-            if (!fpv$isActive()) { field_6011.method_12778(FPV_RETURNING, false); fpv$cooldown = 80; }
+            if (!fpv$isActive()) { field_6011.method_12778(FPV_RETURNING, false); fpv$cooldown = DroneTuning.REACQUIRE_COOLDOWN; }
         }
     }
 
@@ -267,7 +267,7 @@ public abstract class CreeperMixin extends class_1588 implements DroneState {
         field_6011.method_12778(FPV_LANDED, tag.method_10577("FpvLanded") && fpv$isJammed());
         // A missing key reads as 0, which means no expiry.
         fpv$raidExpires = tag.method_10537("FpvRaidExpires");
-        fpv$cooldown = Math.clamp(tag.method_10550("FpvCooldown"),0,80);
+        fpv$cooldown = Math.clamp(tag.method_10550("FpvCooldown"),0,DroneTuning.REACQUIRE_COOLDOWN);
         if (fpv$isActive()) method_5875(true);
         // Jammed state overrides the forced no-gravity and repeats the calls made in fpv$jam.
         if (fpv$isJammed()) { method_5875(false); method_5977(true); method_5971(); }

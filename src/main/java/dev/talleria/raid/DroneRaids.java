@@ -2,6 +2,7 @@ package dev.talleria.raid;
 
 import dev.talleria.content.FpvContent;
 import dev.talleria.drone.DroneState;
+import dev.talleria.drone.DroneTuning;
 
 import java.util.List;
 
@@ -188,7 +189,7 @@ public final class DroneRaids {
                 if (!level.method_17892(creeper) || !creeper.method_6057(player)) continue;
                 class_2487 data = new class_2487();
                 creeper.method_5647(data);
-                data.method_10569("FpvTransformTicks", 40);
+                data.method_10569("FpvTransformTicks", DroneTuning.TRANSFORM_TICKS);
                 // The raid tag expires 1200 ticks after spawning, the same as the longest a raid
                 // can last.
                 data.method_10544("FpvRaidExpires", level.method_8510() + 1200L);
