@@ -38,7 +38,7 @@ public final class PortableJammerItem extends class_1792 {
 		if (!player.method_7337()) stack.method_7970(1, player, class_1309.method_56079(hand));
 		level.method_8396(null, player.method_24515(), class_3417.field_19344, class_3419.field_15248, 0.8F, 1.7F);
 		// The count may be zero; the message is still shown.
-		player.method_7353(class_2561.method_43469("message.fpv_creepers.suppressed", new Object[]{jammed}), true);
+		player.method_7353(class_2561.method_43469("message.fpv_creepers.suppressed", jammed), true);
 		return class_1271.method_29237(stack, level.field_9236);
 	}
 
