@@ -1,5 +1,6 @@
 package dev.talleria.client;
 
+import dev.talleria.TalleRia;
 import dev.talleria.client.model.FpvCreeperModel;
 import dev.talleria.content.FpvContent;
 import dev.talleria.drone.DroneState;
@@ -19,7 +20,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1548;
 import net.minecraft.class_2561;
-import net.minecraft.class_2960;
 import net.minecraft.class_5601;
 import net.minecraft.class_953;
 
@@ -27,7 +27,7 @@ import net.minecraft.class_953;
 public final class TalleRiaClient implements ClientModInitializer {
     // Creepers that already have a rotor sound playing.
     private final Set<class_1548> buzzing = Collections.newSetFromMap(new WeakHashMap<>());
-    public static final class_5601 FPV_CREEPER_LAYER = new class_5601(class_2960.method_60655("fpv_creepers", "fpv_creeper"), "main");
+    public static final class_5601 FPV_CREEPER_LAYER = new class_5601(TalleRia.id("fpv_creeper"), "main");
 
     @Override
     public void onInitializeClient() {
