@@ -26,6 +26,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
 import net.minecraft.class_6880;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * Night pressure event: periodic three-wave creeper drone assaults. The
@@ -87,7 +88,7 @@ public final class DroneRaids {
                 && !eligible(level).isEmpty();
     }
 
-    public static boolean start(net.minecraft.server.MinecraftServer server) {
+    public static boolean start(MinecraftServer server) {
         class_3218 level = server.method_30002();
         DroneRaidState state = state(level);
         // A raid that is already running is never restarted, so its wave count and timing stay as
@@ -105,7 +106,7 @@ public final class DroneRaids {
         return true;
     }
 
-    public static void tick(net.minecraft.server.MinecraftServer server) {
+    public static void tick(MinecraftServer server) {
         class_3218 level = server.method_30002();
         DroneRaidState state = state(level);
         long now = level.method_8510();
@@ -139,7 +140,7 @@ public final class DroneRaids {
         state.method_80();
     }
 
-    public static void stop(net.minecraft.server.MinecraftServer server) {
+    public static void stop(MinecraftServer server) {
         class_3218 level = server.method_30002();
         DroneRaidState state = state(level);
         // Stopping with no active raid does nothing: no reschedule and no message.
@@ -205,7 +206,7 @@ public final class DroneRaids {
         return spawned;
     }
 
-    private static void broadcast(net.minecraft.server.MinecraftServer server, String key) {
+    private static void broadcast(MinecraftServer server, String key) {
         server.method_3760().method_43514(class_2561.method_43471(key), false);
     }
 }
