@@ -99,7 +99,7 @@ public final class FpvCreeperModel extends class_5597<class_1548> {
             leg.field_37939 = 1.0F - p * 0.66F;
             leg.field_37940 = 1.0F - p * 0.5F;
             // Diagonal legs 0 and 3 swing opposite the others, and walking fades out with p.
-            leg.field_3654 = class_3532.method_15362(limbSwing * 0.6662F + (i == 0 || i == 3 ? 3.1415927F : 0.0F)) * 1.4F * limbSwingAmount * (1.0F - p);
+            leg.field_3654 = class_3532.method_15362(limbSwing * 0.6662F + (i == 0 || i == 3 ? (float)Math.PI : 0.0F)) * 1.4F * limbSwingAmount * (1.0F - p);
 
             class_630 arm = arms[i];
             arm.field_3656 = class_3532.method_16439(p, 12.0F, 20.0F);
