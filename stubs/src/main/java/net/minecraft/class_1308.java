@@ -6,7 +6,7 @@ public abstract class class_1308 extends class_1309 {
 	private final class_1408 navigation = new class_1408();
 	private final class_1333 lookControl = new class_1333(this);
 	private class_1309 target;
-	private boolean aiDisabled, persistent;
+	private boolean aiDisabled;
 
 	protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
 		super(type, world);
@@ -19,7 +19,8 @@ public abstract class class_1308 extends class_1309 {
 	public class_1333 method_5988() { return lookControl; }
 	public void method_5980(class_1309 target) { this.target = target; }
 	public void method_5977(boolean disabled) { aiDisabled = disabled; }
-	public void method_5971() { persistent = true; }
+	// Nothing despawns here, so persistence needs no flag.
+	public void method_5971() { }
 	protected class_1269 method_5992(class_1657 player, class_1268 hand) { return class_1269.field_5814; }
 	@Override public boolean method_6034() { return super.method_6034() && !aiDisabled; }
 

@@ -15,5 +15,5 @@ public abstract class class_1352 {
 	public void method_6265(EnumSet<class_4134> controls) { this.controls = EnumSet.copyOf(controls); }
 	public EnumSet<class_4134> getControls() { return controls; }
 
-	public enum class_4134 { field_18405, field_18406, field_18407, TARGET }
+	public enum class_4134 { field_18405, field_18406, field_18407 }
 }

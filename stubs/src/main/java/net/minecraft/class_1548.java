@@ -42,7 +42,7 @@ public class class_1548 extends class_1588 {
 
 	private void method_7006() {
 		if (method_37908().field_9236) return;
-		method_37908().explosions.add(new class_1937.Explosion(this, method_19538(), 3.0F));
+		method_37908().explosions.add(new class_1937.Explosion(method_19538()));
 		method_31472();
 	}
 

@@ -22,16 +22,13 @@ public class class_1792 implements class_1935 {
 	public interface class_9635 { }
 
 	public static class class_1793 {
-		private int maxCount = 64, maxDamage;
+		private int maxDamage;
 
-		public class_1793 method_7889(int count) {
-			maxCount = count;
-			return this;
-		}
+		// Stacks never merge here, so the max count is not kept.
+		public class_1793 method_7889(int count) { return this; }
 
 		public class_1793 method_7895(int damage) {
 			maxDamage = damage;
-			maxCount = 1;
 			return this;
 		}
 	}

@@ -9,6 +9,7 @@ import java.util.function.Predicate;
 
 public abstract class class_1937 implements class_1922 {
 	private static final class_238 GROUND = new class_238(-3.0E7, -64, -3.0E7, 3.0E7, 0, 3.0E7);
+	private static final int[][] NEIGHBOURS = {{1, 0, 0}, {-1, 0, 0}, {0, 1, 0}, {0, -1, 0}, {0, 0, 1}, {0, 0, -1}};
 	public final boolean field_9236;
 	public final class_5819 field_9229;
 	protected final List<class_1297> entities = new ArrayList<>();
@@ -22,7 +23,7 @@ public abstract class class_1937 implements class_1922 {
 	public final List<class_3414> sounds = new ArrayList<>();
 	public int particles;
 
-	public record Explosion(class_1297 source, class_243 pos, float power) { }
+	public record Explosion(class_243 pos) { }
 
 	protected class_1937(boolean isClient, long seed) {
 		field_9236 = isClient;
@@ -65,7 +66,7 @@ public abstract class class_1937 implements class_1922 {
 		blocks.put(pos, state);
 		if (old.block() != state.block()) state.block().method_9615(state, this, pos, old, false);
 		if ((flags & 1) != 0) {
-			for (int[] d : new int[][] {{1, 0, 0}, {-1, 0, 0}, {0, 1, 0}, {0, -1, 0}, {0, 0, 1}, {0, 0, -1}}) {
+			for (int[] d : NEIGHBOURS) {
 				class_2338 next = pos.offset(d[0], d[1], d[2]);
 				class_2680 neighbour = getBlockState(next);
 				neighbour.block().method_9612(neighbour, this, next, state.block(), pos, false);
@@ -90,7 +91,7 @@ public abstract class class_1937 implements class_1922 {
 	}
 
 	public boolean method_49803(class_2338 pos) {
-		for (int[] d : new int[][] {{1, 0, 0}, {-1, 0, 0}, {0, 1, 0}, {0, -1, 0}, {0, 0, 1}, {0, 0, -1}}) {
+		for (int[] d : NEIGHBOURS) {
 			if (getBlockState(pos.offset(d[0], d[1], d[2])).block() == class_2246.REDSTONE_BLOCK) return true;
 		}
 		return false;

@@ -3,10 +3,12 @@ package net.minecraft;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class class_5250 implements class_2561 {
@@ -33,10 +35,10 @@ public final class class_5250 implements class_2561 {
 		return language;
 	}
 
-	private static java.util.List<URL> list(ClassLoader loader, String name) {
+	private static List<URL> list(ClassLoader loader, String name) {
 		try {
 			return Collections.list(loader.getResources(name));
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -44,7 +46,7 @@ public final class class_5250 implements class_2561 {
 	private static JsonObject json(URL url) {
 		try (InputStreamReader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
 			return new JsonParser().parse(reader).getAsJsonObject();
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
 	}

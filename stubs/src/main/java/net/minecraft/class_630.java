@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 import java.util.stream.Stream;
 
 public final class class_630 {
-	public float field_3657, field_3656, field_3655, field_3654, field_3675, roll;
+	public float field_3657, field_3656, field_3655, field_3654, field_3675;
 	public float field_37938, field_37939, field_37940;
 	public boolean field_3665;
 	private final class_5603 initial;
@@ -32,9 +32,7 @@ public final class class_630 {
 		field_3657 = initial.pivotX();
 		field_3656 = initial.pivotY();
 		field_3655 = initial.pivotZ();
-		field_3654 = initial.pitch();
-		field_3675 = initial.yaw();
-		roll = initial.roll();
+		field_3654 = field_3675 = 0.0F;
 		field_37938 = field_37939 = field_37940 = 1.0F;
 		field_3665 = true;
 	}
