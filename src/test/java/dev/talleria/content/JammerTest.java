@@ -23,10 +23,6 @@ class JammerTest {
 	private final class_3218 world = server.method_30002();
 	private final class_3222 player = server.player;
 
-	private static String lastKey(class_3222 player) {
-		return ((class_5250) player.messages.get(player.messages.size() - 1)).key;
-	}
-
 	@Test
 	void poweredJammerBringsDownDronesInRangeOnly() {
 		player.creative = true;
@@ -76,7 +72,7 @@ class JammerTest {
 		player.useItem();
 		assertTrue(((DroneState) near).fpv$isJammed());
 		assertFalse(((DroneState) far).fpv$isJammed());
-		assertEquals("message.fpv_creepers.suppressed", lastKey(player));
+		assertEquals("message.fpv_creepers.suppressed", Host.lastKey(player));
 		assertEquals(1, ((class_5250) player.messages.get(0)).args[0]);
 		assertEquals(1, jammer.getDamage());
 		assertTrue(player.method_7357().method_7904(FpvContent.PORTABLE_JAMMER));
@@ -117,11 +113,11 @@ class JammerTest {
 		class_1799 shears = new class_1799(FpvContent.DEFUSAL_SHEARS);
 		player.setStackInHand(class_1268.MAIN_HAND, shears);
 		player.interact(drone);
-		assertEquals("message.fpv_creepers.wait_landing", lastKey(player));
+		assertEquals("message.fpv_creepers.wait_landing", Host.lastKey(player));
 		server.tick(40);
 		player.setStackInHand(class_1268.MAIN_HAND, new class_1799(FpvContent.CONTROL_BOARD));
 		player.interact(drone);
-		assertEquals("message.fpv_creepers.need_shears", lastKey(player));
+		assertEquals("message.fpv_creepers.need_shears", Host.lastKey(player));
 		assertFalse(drone.method_31481());
 		player.setStackInHand(class_1268.MAIN_HAND, shears);
 		player.interact(drone);

@@ -32,12 +32,16 @@ class LauncherTest {
 		return drone;
 	}
 
+	private int missiles() {
+		return world.method_8390(InterceptorMissile.class, player.method_5829().method_1014(100), e -> true).size();
+	}
+
 	private boolean fire(int holdTicks) {
-		int missiles = world.method_8390(InterceptorMissile.class, player.method_5829().method_1014(100), e -> true).size();
+		int missiles = missiles();
 		player.useItem();
 		server.tick(holdTicks);
 		player.stopUsingItem();
-		return world.method_8390(InterceptorMissile.class, player.method_5829().method_1014(100), e -> true).size() > missiles;
+		return missiles() > missiles;
 	}
 
 	@Test
@@ -50,7 +54,7 @@ class LauncherTest {
 		assertEquals(1, launcher.getDamage());
 		server.tick(30);
 		assertTrue(((DroneState) drone).fpv$isJammed());
-		assertTrue(world.method_8390(InterceptorMissile.class, player.method_5829().method_1014(100), e -> true).isEmpty());
+		assertEquals(0, missiles());
 	}
 
 	@Test
@@ -59,13 +63,13 @@ class LauncherTest {
 		assertFalse(fire(20));
 		drone.method_31472();
 		assertFalse(fire(40));
-		assertEquals("message.fpv_creepers.no_lock", ((class_5250) player.messages.get(player.messages.size() - 1)).key);
+		assertEquals("message.fpv_creepers.no_lock", Host.lastKey(player));
 		assertEquals(2, rounds.getCount());
 		assertEquals(0, launcher.getDamage());
 		target(20.5);
 		rounds.method_7934(2);
 		assertFalse(fire(40));
-		assertEquals("message.fpv_creepers.no_ammo", ((class_5250) player.messages.get(player.messages.size() - 1)).key);
+		assertEquals("message.fpv_creepers.no_ammo", Host.lastKey(player));
 	}
 
 	@Test

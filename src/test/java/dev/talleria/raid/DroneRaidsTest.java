@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.talleria.Host;
 import dev.talleria.drone.DroneState;
 
+import java.util.List;
+
 import net.minecraft.class_1267;
 import net.minecraft.class_1548;
 import net.minecraft.class_2246;
@@ -22,8 +24,8 @@ class DroneRaidsTest {
 	private final class_3218 world = server.method_30002();
 	private final class_3222 player = server.player;
 
-	private long raidDrones() {
-		return world.method_27909().stream().filter(e -> e.method_5752().contains("fpv_raid")).count();
+	private List<class_1548> raidDrones() {
+		return world.method_27909().stream().filter(e -> e.method_5752().contains("fpv_raid")).map(e -> (class_1548) e).toList();
 	}
 
 	@Test
@@ -35,17 +37,17 @@ class DroneRaidsTest {
 		long start = world.method_8510();
 		DroneRaidState state = DroneRaids.state(world);
 		server.tick(99);
-		assertEquals(0, raidDrones());
+		assertEquals(0, raidDrones().size());
 		for (int wave = 1; wave <= 3; wave++) {
 			server.tick(wave == 1 ? 1 : 200);
 			assertEquals(wave, state.waves);
-			assertEquals(1, raidDrones());
-			assertTrue(((DroneState) world.method_27909().stream().filter(e -> e.method_5752().contains("fpv_raid")).findFirst().orElseThrow()).fpv$isFlying());
+			assertEquals(1, raidDrones().size());
+			assertTrue(((DroneState) raidDrones().get(0)).fpv$isFlying());
 		}
 		server.tick((int) (start + 1200 - world.method_8510()));
 		assertEquals(-1, state.startedAt);
 		assertTrue(state.nextRaid >= world.method_8510() + 48000 && state.nextRaid <= world.method_8510() + 96000);
-		assertEquals("message.fpv_creepers.raid_over", ((class_5250) player.messages.get(player.messages.size() - 1)).key);
+		assertEquals("message.fpv_creepers.raid_over", Host.lastKey(player));
 	}
 
 	@Test
@@ -89,7 +91,7 @@ class DroneRaidsTest {
 
 	private void spawnHoveringWave() {
 		DroneRaids.spawnWave(world);
-		world.method_27909().stream().filter(e -> e.method_5752().contains("fpv_raid")).forEach(e -> ((class_1548) e).method_5977(true));
+		raidDrones().forEach(e -> e.method_5977(true));
 	}
 
 	@Test
@@ -97,17 +99,17 @@ class DroneRaidsTest {
 		world.setTimeOfDay(13000);
 		DroneRaids.start(server);
 		spawnHoveringWave();
-		class_1548 jammed = (class_1548) world.method_27909().stream().filter(e -> e.method_5752().contains("fpv_raid")).findFirst().orElseThrow();
+		class_1548 jammed = raidDrones().get(0);
 		((DroneState) jammed).fpv$jam();
 		spawnHoveringWave();
-		assertEquals(2, raidDrones());
+		assertEquals(2, raidDrones().size());
 		DroneRaids.stop(server);
-		assertEquals(1, raidDrones());
+		assertEquals(1, raidDrones().size());
 		spawnHoveringWave();
 		server.tick(1199);
-		assertEquals(2, raidDrones());
+		assertEquals(2, raidDrones().size());
 		server.tick();
-		assertEquals(1, raidDrones());
+		assertEquals(1, raidDrones().size());
 		assertFalse(jammed.method_31481());
 	}
 
